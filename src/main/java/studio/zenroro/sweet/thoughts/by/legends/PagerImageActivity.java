@@ -44,11 +44,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.AdRequest;
 import unnamed.ImagePagerAdapter;
 import unnamed.InterstitialLoadCallback;
 import unnamed.e30;
 import unnamed.fy;
-import unnamed.g2;
 import unnamed.gf0;
 import unnamed.gm0;
 import unnamed.ik;
@@ -231,8 +231,8 @@ public class PagerImageActivity extends AppCompatActivity{
             }
         });
 
-        g2.a builder = new g2.a();
-        g2 adRequest = new g2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         // An interstitial load starts on every onCreate, and the callback receives this activity.
         e30.b(this,getResources().getString(R.string.ads_interstitial),adRequest, new InterstitialLoadCallback(this));
     }
@@ -280,12 +280,12 @@ public class PagerImageActivity extends AppCompatActivity{
                 Uri downloadUrl = (Uri)taskSnapshot;
                 PagerImageActivity activity = PagerImageActivity.this;
                 // Load the full-size image as a file and hand it to the share target
-                gm0<File> load = com.bumptech.glide.a.a(activity).k.c(activity).n().G(downloadUrl.toString());
+                gm0<File> load = com.bumptech.glide.Glide.a(activity).k.c(activity).n().G(downloadUrl.toString());
                 j9 request = new rm0();
                 ik format = ik.PREFER_ARGB_8888;
                 // ARGB_8888 is preferred under both decode option keys.
                 gm0<File> tempFile = load.z_3(((rm0) request.r(tn.f, format).r(fy.a, format)).m());
-                tempFile.C(new HdImageShareTarget(this), tempFile);
+                tempFile.C(new HdImageShareTarget(activity), tempFile);
             }
         };
 

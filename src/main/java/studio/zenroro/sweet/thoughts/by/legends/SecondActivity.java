@@ -25,13 +25,14 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
 import unnamed.ContentAdapter;
 import unnamed.ContentDatabase;
 import unnamed.ContentItem;
 import unnamed.OnItemClickListener;
 import unnamed.RecyclerItemClickListener;
-import unnamed.c2;
-import unnamed.i2;
 import unnamed.jh;
 
 /**
@@ -137,24 +138,25 @@ public class SecondActivity extends AppCompatActivity{
         // The adaptive banner needs the width in dp. For example, 1080 px at density 3.0 gives
         // 360.
         int adWidth = (int) (adWidthPixels/density);
-        i2 adSize = i2.a (this,adWidth);
+        AdSize adSize = AdSize.a (this,adWidth);
 
         bannerAd.setAdSize(adSize);
         adContainer.addView(bannerAd);
-        bannerAd.setAdListener(new c2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void d() {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
+        bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.caption_app) {
             // Promotion dialog whose button opens the store listing and then dismisses itself.
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(self);
-            AlertController.b dialog = builder.a;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(self);
+            AlertController.AlertParams dialog = builder.a;
             dialog.c = R.drawable.icon3;
             dialog.e = "Life Hacks";
             dialog.g = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";

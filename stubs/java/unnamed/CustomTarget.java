@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for Glide's target: receives the loaded resource on the main thread.
+ */
+public abstract class CustomTarget<Z> {
+    public abstract void onResourceReady(Z resource);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Glide's registry: d appends a loader factory for a model class; open reads a
+ * model through the first factory for its class, or a URL string from the network.
+ */
+public final class Registry {
+    private final ArrayList<Class<?>> modelClasses = new ArrayList<>();
+    private final ArrayList<ModelLoaderFactory> factories = new ArrayList<>();
+
+    public Registry d(Class<?> modelClass, Class<?> dataClass, ModelLoaderFactory factory) {
+        modelClasses.add(modelClass);
+        factories.add(factory);
+        return this;
+    }
+
+    public InputStream open(Object model) throws IOException {
+        for (int index = 0; index < modelClasses.size(); index++) {
+            if (modelClasses.get(index).isInstance(model)) {
+                return factories.get(index).open(model);
+            }
+        }
+        if (model instanceof String) {
+            return new URL((String) model).openStream();
+        }
+        throw new IOException("No loader for " + model);
+    }
+}

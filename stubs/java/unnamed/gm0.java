@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Stand-in for Glide's request builder: G sets the model, z_3 applies options, C loads in the
+ * background (through the registry) and hands the File or Drawable to the target on the main
+ * thread; into(view) shows a Drawable in an ImageView.
+ */
+public class gm0<T> extends j9 {
+    private final Glide glide;
+    private final Activity activity;
+    private final Class<T> resourceClass;
+    private Object model;
+
+    public gm0(Glide glide, Activity activity, Class<T> resourceClass) {
+        this.glide = glide;
+        this.activity = activity;
+        this.resourceClass = resourceClass;
+    }
+
+    public gm0<T> G(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public gm0<T> z_3(j9 requestOptions) {
+        options.putAll(requestOptions.options);
+        return this;
+    }
+
+    public void C(final CustomTarget<T> target, j9 requestOptions) {
+        z_3(requestOptions);
+        iu0.a.execute(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream input = glide.registry.open(model)) {
+                    final T resource = resourceClass.cast(decode(input));
+                    uw0.a.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            target.onResourceReady(resource);
+                        }
+                    });
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void into(final ImageView view) {
+        C(new CustomTarget<T>() {
+            @Override
+            public void onResourceReady(T resource) {
+                view.setImageDrawable((Drawable) resource);
+            }
+        }, this);
+    }
+
+    private Object decode(InputStream input) throws IOException {
+        if (resourceClass == File.class) {
+            File file = File.createTempFile("glide", ".jpg", activity.getCacheDir());
+            Files.copy(input, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return file;
+        }
+        return new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(input));
+    }
+}
