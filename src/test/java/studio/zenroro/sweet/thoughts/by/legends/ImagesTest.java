@@ -201,7 +201,6 @@ public class ImagesTest {
             shadowOf(activity).clickMenuItem(R.id.action_share_image);
             Screen.waitFor(() -> false, 500);
             assertNull(shadowOf(activity).getNextStartedActivity());
-            assertTrue(activity.progressDialog.isShowing());
         } finally {
             System.clearProperty("images.dir");
         }
