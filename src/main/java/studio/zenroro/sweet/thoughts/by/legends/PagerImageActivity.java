@@ -64,6 +64,7 @@ import unnamed.t55;
 import unnamed.tn;
 import unnamed.uw0;
 import unnamed.vt0;
+import unnamed.we0;
 import unnamed.xr;
 import unnamed.xt;
 
@@ -217,9 +218,9 @@ public class PagerImageActivity extends AppCompatActivity{
                     new SaveImageTask().execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
 
                 } else if (jh.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // A grant here also leads to downloadHdAndShare, not a save, so the user has
-                    // to tap save again.
-                    m1.e(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    // Request code 2 is answered in onRequestPermissionsResult, which taps save
+                    // again after a grant.
+                    m1.e(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
                     progressDialog.setMessage("Saving...");
@@ -291,8 +292,14 @@ public class PagerImageActivity extends AppCompatActivity{
 
         t55 pending = tcs.a;
         pending.g(uw0.a, (gf0) listener);
-        // Failures are dropped; nothing is shown to the user.
-        pending.d(new IgnoreFailureListener());
+        // A failed lookup closes the progress dialog and tells the user.
+        pending.d(new we0() {
+            @Override
+            public void d(Exception exception) {
+                progressDialog.cancel();
+                Toast.makeText(getApplicationContext(), "Share error! Please connect internet", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -362,12 +369,17 @@ public class PagerImageActivity extends AppCompatActivity{
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled; other codes are ignored.
+        // Request code 1 comes from share, 2 from save; other codes are ignored.
         switch (requestCode) {
-            case 1: {
+            case 1:
+            case 2: {
                 // An empty grantResults, from an interrupted request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    downloadHdAndShare();
+                    if (requestCode == 2) {
+                        saveButton.performClick();
+                    } else {
+                        downloadHdAndShare();
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), "Permission denied!" , Toast.LENGTH_SHORT).show();
                 }
@@ -385,8 +397,11 @@ public class PagerImageActivity extends AppCompatActivity{
             HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -412,7 +427,6 @@ public class PagerImageActivity extends AppCompatActivity{
                 ContentResolver resolver;
                 ContentValues contentValues;
                 Uri imageUri;
-                OutputStream fos = null;
 
                 resolver = getContentResolver();
                 contentValues = new ContentValues();
@@ -420,15 +434,16 @@ public class PagerImageActivity extends AppCompatActivity{
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                try {
-                    fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    Objects.requireNonNull(fos);
-                    fos.close();
+                try (OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri))) {
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, Objects.requireNonNull(fos));
+                    Toast.makeText(getApplicationContext(), "Image is saved on Picture folder", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (imageUri != null) {
+                        resolver.delete(imageUri, null, null);
+                    }
+                    Toast.makeText(getApplicationContext(), "Save error! Please connect internet", Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(getApplicationContext(), "Image is saved on Picture folder", Toast.LENGTH_LONG).show();
                 progressDialog.cancel();
 
             } else {
@@ -441,14 +456,13 @@ public class PagerImageActivity extends AppCompatActivity{
                 // first file.
                 String fileName = buildFileName();
                 File outputFile = new File(dir, fileName);
-                try {
-                    FileOutputStream fos = new FileOutputStream(outputFile);
+                try (FileOutputStream fos = new FileOutputStream(outputFile)) {
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
-                    fos.close();
 
                     Toast.makeText(getApplicationContext(), ("Image is saved in \nsdCard/Pictures/" + fileName), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
+                    outputFile.delete();
                     Toast.makeText(getApplicationContext(), "Save error! Please connect internet", Toast.LENGTH_SHORT).show();
                 }
                 progressDialog.cancel();
@@ -480,15 +494,17 @@ public class PagerImageActivity extends AppCompatActivity{
             Uri uri = null;
             try {
                 uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                OutputStream outstream;
-                outstream = getContentResolver().openOutputStream(uri);
-                mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-                outstream.close();
+                try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
+                    mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                }
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             } catch (Exception e) {
                 System.err.println(e.toString());
+                if (uri != null) {
+                    getContentResolver().delete(uri, null, null);
+                }
                 Toast.makeText(getApplicationContext(), "Share error! Please connect internet", Toast.LENGTH_SHORT).show();
             }
             progressDialog.cancel();
@@ -516,14 +532,13 @@ public class PagerImageActivity extends AppCompatActivity{
                 try {
                     WallpaperManager myWallpaperManager = WallpaperManager.getInstance(PagerImageActivity.this);
                     myWallpaperManager.setBitmap(mImageBitmap);
+                    Toast.makeText(getApplicationContext(), "Set Wallpaper successful!", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
+                    Toast.makeText(getApplicationContext(), "Set Wallpaper error!", Toast.LENGTH_LONG).show();
                 }
             }
             // The progress dialog is cancelled whether or not a bitmap arrived.
             progressDialog.cancel();
-            if (mImageBitmap != null) {
-                Toast.makeText(getApplicationContext(), "Set Wallpaper successful!", Toast.LENGTH_SHORT).show();
-            }
         }
     }
 }

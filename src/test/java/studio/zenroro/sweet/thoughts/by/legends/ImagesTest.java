@@ -188,11 +188,17 @@ public class ImagesTest {
     }
 
     @Test
-    public void aMissingImageSetsNoWallpaperAndSharesNothing() throws Exception {
+    public void aMissingImageIsNotSavedSetAsWallpaperOrShared() throws Exception {
         File empty = Files.createTempDirectory("no-images").toFile();
         System.setProperty("images.dir", empty.getPath());
         try {
             PagerImageActivity activity = openImage(0);
+            Screen.click(activity.saveButton);
+            assertTrue(Screen.waitFor(() -> "Save error! Please connect internet".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            try (Cursor images = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                assertEquals(0, images.getCount());
+            }
+
             Screen.click(activity.wallpaperButton);
             Screen.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screen.waitFor(() -> "Set Wallpaper error! Please connect internet".equals(ShadowToast.getTextOfLatestToast()), 5000));
