@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The pages of PagerImageActivity: one per thought image, page N showing image N+1.
  */
 public class ImagePagerAdapter extends FragmentPagerAdapter {
-    public ImagePagerAdapter(jv fragmentManager) {
+    public ImagePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 

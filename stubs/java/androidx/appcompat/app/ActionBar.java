@@ -1,8 +1,7 @@
 package androidx.appcompat.app;
 
 /**
- * Stand-in for the androidx ActionBar over the framework one: m(true) shows the up arrow, n()
- * hides the default title.
+ * Stand-in for the androidx ActionBar over the framework one: the up arrow and the default title.
  */
 public class ActionBar {
     private final android.app.ActionBar actionBar;
@@ -11,11 +10,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void n() {
-        actionBar.setDisplayShowTitleEnabled(false);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        actionBar.setDisplayShowTitleEnabled(showTitle);
     }
 }

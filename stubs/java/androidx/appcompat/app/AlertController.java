@@ -4,22 +4,22 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Stand-in for the androidx AlertController: AlertParams holds what AlertDialog.Builder.a()
+ * Stand-in for the androidx AlertController: AlertParams holds what AlertDialog.Builder.create()
  * builds the dialog from.
  */
 public class AlertController {
     public static class AlertParams {
         /** Icon resource, title and message. */
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
         /** Positive button text and listener. */
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Negative button text and listener. */
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
         /** Custom content view. */
-        public View o;
+        public View mView;
     }
 }

@@ -3,8 +3,8 @@ package androidx.appcompat.app;
 import android.content.Context;
 
 /**
- * Stand-in for the androidx AlertDialog, handing on to the framework one. Builder.a() creates it
- * from the builder's AlertParams (field a).
+ * Stand-in for the androidx AlertDialog, handing on to the framework one. Builder.create()
+ * makes it from the builder's AlertParams P.
  */
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
@@ -12,28 +12,28 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.c != 0) {
-                dialog.setIcon(a.c);
+            if (P.mIconId != 0) {
+                dialog.setIcon(P.mIconId);
             }
-            dialog.setTitle(a.e);
-            dialog.setMessage(a.g);
-            if (a.h != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.h, a.i);
+            dialog.setTitle(P.mTitle);
+            dialog.setMessage(P.mMessage);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
-            if (a.j != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a.j, a.k);
+            if (P.mNegativeButtonText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             }
-            if (a.o != null) {
-                dialog.setView(a.o);
+            if (P.mView != null) {
+                dialog.setView(P.mView);
             }
             return dialog;
         }

@@ -2,23 +2,23 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import unnamed.jv;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Stand-in for androidx AppCompatActivity (no registry here serves androidx), on the framework
- * Activity: s() is the delegate, t() the action bar, p() the fragment manager.
+ * Activity: its delegate, action bar and fragment manager.
  */
 public class AppCompatActivity extends Activity {
-    public AppCompatDelegate s() {
+    public AppCompatDelegate getDelegate() {
         return new AppCompatDelegate(this);
     }
 
-    public ActionBar t() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
         return actionBar == null ? null : new ActionBar(actionBar);
     }
 
-    public jv p() {
-        return new jv(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

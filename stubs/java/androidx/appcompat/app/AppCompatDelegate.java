@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.widget.Toolbar;
 
 /**
- * Stand-in for the androidx AppCompatDelegate: x(toolbar) makes the toolbar the action bar.
+ * Stand-in for the androidx AppCompatDelegate: setSupportActionBar(toolbar) makes the toolbar the
+ * action bar.
  */
 public class AppCompatDelegate {
     private final Activity activity;
@@ -13,7 +14,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    public void x(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 }

@@ -6,16 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import unnamed.jv;
-
 /**
  * Stand-in for the androidx FragmentPagerAdapter: page i is the fragment getItem(i), added to the
  * pager through the framework fragment manager.
  */
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    private final jv fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public FragmentPagerAdapter(jv fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

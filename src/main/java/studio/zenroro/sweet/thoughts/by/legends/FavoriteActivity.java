@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity
     setContentView(R.layout.activity_second);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_second);
-    s().x(toolbar);
+    getDelegate().setSupportActionBar(toolbar);
     TextView mTitle = toolbar.findViewById(R.id.title_second);
     mTitle.setText("Favorites");
 
@@ -85,8 +85,8 @@ public class FavoriteActivity extends AppCompatActivity
     recyclerView.g(dividerItemDecoration);
 
     
-    t().m(true);
-    t().n();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -157,11 +157,11 @@ public class FavoriteActivity extends AppCompatActivity
     // Other items go to the superclass.
     if (id == R.id.caption_app)
     {
-      androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(favoriteActivity);
-      AlertController.AlertParams params = dialog.a;
-      params.c = R.drawable.icon3;
-      params.e = "Life Hacks";
-      params.g = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(favoriteActivity);
+      AlertController.AlertParams params = builder.P;
+      params.mIconId = R.drawable.icon3;
+      params.mTitle = "Life Hacks";
+      params.mMessage = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";
       DialogInterface.OnClickListener getAppListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface p1, int p2)
@@ -171,9 +171,9 @@ public class FavoriteActivity extends AppCompatActivity
             p1.cancel();
           }
       };
-      params.h = "Get App";
-      params.i = getAppListener;
-      androidx.appcompat.app.AlertDialog dialogAlert = dialog.a();
+      params.mPositiveButtonText = "Get App";
+      params.mPositiveButtonListener = getAppListener;
+      androidx.appcompat.app.AlertDialog dialogAlert = builder.create();
       dialogAlert.show();
       return true;
     }

@@ -67,14 +67,14 @@ public class MainActivity extends AppCompatActivity
       // reach.
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
       View dialogInfoView = getLayoutInflater().inflate(R.layout.rate_app_dailog, null);
-      builder.a.o = dialogInfoView;
+      builder.P.mView = dialogInfoView;
       TextView laterView = (TextView) dialogInfoView.findViewById(R.id.tv_later);
       TextView messageView = (TextView) dialogInfoView.findViewById(R.id.dialog_message);
       RatingBar ratingBar = (RatingBar) dialogInfoView.findViewById(R.id.rating_bar);
       messageView.setText("How do you rate Thoughts By Legends? \nThank you so much!");
       laterView.setOnClickListener(new LaterClickListener(this));
       ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
-      dialog = builder.a();
+      dialog = builder.create();
       dialog.show();
     }
   }
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity
     }
     setContentView(R.layout.activity_main);
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-    s().x(toolbar);
+    getDelegate().setSupportActionBar(toolbar);
     // prefs must be set here before onBackPressed can run, because that method reads from it.
     prefs = getSharedPreferences("my_data", Context.MODE_PRIVATE);
     prefsEditor = prefs.edit();
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity
 
     tabLayout = findViewById(R.id.tabLayout);
     mainPager = findViewById(R.id.main_pager);
-    pagerAdapter = new ViewPagerAdapter(p());
+    pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
     // Fragments and titles are added in matching order, so tab i shows titles[i]. Both lists must
     // be filled before setAdapter.
     pagerAdapter.fragments.add(new CategoryFragment());
@@ -147,11 +147,11 @@ public class MainActivity extends AppCompatActivity
 
     if (id == R.id.action_more_infor)
     {
-      androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
-      AlertController.AlertParams params = dialog.a;
-      params.c = R.drawable.icon;
-      params.e = "Thoughts By Legends";
-      params.g = getResources().getString(R.string.description);
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
+      AlertController.AlertParams params = builder.P;
+      params.mIconId = R.drawable.icon;
+      params.mTitle = "Thoughts By Legends";
+      params.mMessage = getResources().getString(R.string.description);
       DialogInterface.OnClickListener moreAppsListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface p1, int p2)
@@ -162,8 +162,8 @@ public class MainActivity extends AppCompatActivity
             p1.cancel();
           }
       };
-      params.h = "More Apps";
-      params.i = moreAppsListener;
+      params.mPositiveButtonText = "More Apps";
+      params.mPositiveButtonListener = moreAppsListener;
       DialogInterface.OnClickListener shareAppListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface p1, int p2)
@@ -177,9 +177,9 @@ public class MainActivity extends AppCompatActivity
             p1.cancel();
           }
       };
-      params.j = "Share App";
-      params.k = shareAppListener;
-      androidx.appcompat.app.AlertDialog dialogAlert = dialog.a();
+      params.mNegativeButtonText = "Share App";
+      params.mNegativeButtonListener = shareAppListener;
+      androidx.appcompat.app.AlertDialog dialogAlert = builder.create();
       dialogAlert.show();
 
       return true;

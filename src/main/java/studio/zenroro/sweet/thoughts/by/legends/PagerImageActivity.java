@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -56,7 +57,6 @@ import unnamed.iu0;
 import unnamed.ix;
 import unnamed.j9;
 import unnamed.jh;
-import unnamed.jv;
 import unnamed.m1;
 import unnamed.qw0;
 import unnamed.rm0;
@@ -103,17 +103,17 @@ public class PagerImageActivity extends AppCompatActivity{
         setContentView(R.layout.activity_page_image);
 
         Toolbar toolbar = findViewById(R.id.toolbar_page_image);
-        s().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         TextView titleText = toolbar.findViewById(R.id.title_page_image);
         titleText.setText("Thoughts");
 
-        t().m(true);
-        t().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         viewPager = findViewById(R.id.view_pager);
 
-        jv fm = p();
+        FragmentManager fm = getSupportFragmentManager();
 
         saveButton = findViewById(R.id.save);
         shareButton = findViewById(R.id.share2);

@@ -69,7 +69,7 @@ public class SecondActivity extends AppCompatActivity{
         categoryTitle = bundle.getString("category_title");
 
         Toolbar toolbar = findViewById(R.id.toolbar_second);
-        s().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         TextView titleText = toolbar.findViewById(R.id.title_second);
         titleText.setText(categoryTitle);
@@ -95,8 +95,8 @@ public class SecondActivity extends AppCompatActivity{
         ContentAdapter mAdapter = new ContentAdapter(this, contents);
         contentList.setAdapter(mAdapter);
 
-        Objects.requireNonNull(t()).m(true);
-        t().n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,10 +156,10 @@ public class SecondActivity extends AppCompatActivity{
         if (item.getItemId() == R.id.caption_app) {
             // Promotion dialog whose button opens the store listing and then dismisses itself.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(self);
-            AlertController.AlertParams dialog = builder.a;
-            dialog.c = R.drawable.icon3;
-            dialog.e = "Life Hacks";
-            dialog.g = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";
+            AlertController.AlertParams params = builder.P;
+            params.mIconId = R.drawable.icon3;
+            params.mTitle = "Life Hacks";
+            params.mMessage = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                      @Override
                      public final void onClick(DialogInterface dialog, int which) {
@@ -168,9 +168,9 @@ public class SecondActivity extends AppCompatActivity{
                        dialog.cancel();
                      }
                    };
-            dialog.h = "Get App";
-            dialog.i = listener;
-            builder.a().show();
+            params.mPositiveButtonText = "Get App";
+            params.mPositiveButtonListener = listener;
+            builder.create().show();
             return true;
         }
         return super.onOptionsItemSelected(item);

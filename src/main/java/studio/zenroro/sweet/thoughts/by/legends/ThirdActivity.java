@@ -36,11 +36,11 @@ public class ThirdActivity extends AppCompatActivity {
         int categoryId = bundle.getInt("category_id");
 
         Toolbar toolbar = findViewById(R.id.toolbar_third);
-        s().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         TextView titleText = toolbar.findViewById(R.id.title_third);
         titleText.setText(bundle.getString("category_title"));
-        t().m(true);
-        t().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
