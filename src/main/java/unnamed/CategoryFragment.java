@@ -34,7 +34,7 @@ public class CategoryFragment extends Fragment {
         final ArrayList<ContentItem> categories = contentDatabase.getCategories(kind());
         contentDatabase.closeDatabase();
         list.setAdapter(new ContentAdapter(getActivity(), categories));
-        list.h(new RecyclerItemClickListener(getActivity(), new OnItemClickListener() {
+        list.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), SecondActivity.class);

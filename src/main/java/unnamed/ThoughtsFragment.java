@@ -52,7 +52,7 @@ public class ThoughtsFragment extends Fragment {
                 return IMAGE_COUNT;
             }
         });
-        list.h(new RecyclerItemClickListener(getActivity(), new OnItemClickListener() {
+        list.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), PagerImageActivity.class);

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for the androidx RecyclerView: a scrolling list whose rows the adapter makes and binds,
- * all at setAdapter. g adds a divider decoration, h an item touch listener that sees every touch
- * first.
+ * all at setAdapter. addItemDecoration adds a divider, addOnItemTouchListener a listener that
+ * sees every touch first.
  */
 public class RecyclerView extends ScrollView {
     public interface OnItemTouchListener {
@@ -62,12 +62,12 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public void g(l decoration) {
+    public void addItemDecoration(DividerItemDecoration decoration) {
         rows.setDividerDrawable(decoration.divider);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    public void h(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 

@@ -11,19 +11,19 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for the androidx ViewPager: all pages are made at setAdapter and only the current one
- * is shown; a horizontal swipe moves one page. Listeners (i) hear the scroll state (b), the
- * selected page (c) and the scroll offset (d).
+ * is shown; a horizontal swipe moves one page. Its OnPageChangeListeners hear the scroll state, the
+ * selected page and the scroll offset.
  */
 public class ViewPager extends FrameLayout {
-    public interface i {
-        void b(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
 
-        void d(float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(float positionOffset, int positionOffsetPixels);
     }
 
-    private final ArrayList<i> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private PagerAdapter adapter;
     private Object[] pages = new Object[0];
@@ -64,12 +64,12 @@ public class ViewPager extends FrameLayout {
         }
         current = item;
         showCurrent();
-        for (i listener : listeners) {
-            listener.c(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 
-    public void b(i listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -106,17 +106,17 @@ public class ViewPager extends FrameLayout {
                 downX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                for (i listener : listeners) {
-                    listener.b(1);
-                    listener.d(Math.abs(dx) / Math.max(1, getWidth()), (int) Math.abs(dx));
+                for (OnPageChangeListener listener : listeners) {
+                    listener.onPageScrollStateChanged(1);
+                    listener.onPageScrolled(Math.abs(dx) / Math.max(1, getWidth()), (int) Math.abs(dx));
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 if (Math.abs(dx) > touchSlop) {
                     setCurrentItem(current + (dx < 0 ? 1 : -1));
                 }
-                for (i listener : listeners) {
-                    listener.b(0);
+                for (OnPageChangeListener listener : listeners) {
+                    listener.onPageScrollStateChanged(0);
                 }
                 break;
             default:

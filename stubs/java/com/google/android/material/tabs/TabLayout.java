@@ -36,18 +36,18 @@ public class TabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.b(new ViewPager.i() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
 
             @Override
-            public void d(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
             }
         });
         select(pager.getCurrentItem());

@@ -10,14 +10,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
 
 import com.google.android.gms.ads.AdView;
 
@@ -77,12 +78,12 @@ public class FavoriteActivity extends AppCompatActivity
     // This must be set here because onResume, which always runs after onCreate, sets the adapter
     // on it.
     recyclerView = findViewById(R.id.second_recycler);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setHasFixedSize(true);
-    l dividerItemDecoration = new l(this);
-    dividerItemDecoration.g(jh.d(this, R.drawable.divider_heigh));
-    recyclerView.g(dividerItemDecoration);
+    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
+    dividerItemDecoration.setDrawable(jh.d(this, R.drawable.divider_heigh));
+    recyclerView.addItemDecoration(dividerItemDecoration);
 
     
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -96,7 +97,7 @@ public class FavoriteActivity extends AppCompatActivity
           finish();
         }
     });
-    recyclerView.h(new RecyclerItemClickListener(favoriteActivity, new OnItemClickListener() {
+    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(favoriteActivity, new OnItemClickListener() {
         @Override
         public void onItemClick(int position)
         {

@@ -133,15 +133,15 @@ public class PagerImageActivity extends AppCompatActivity{
 
         // Only the scroll callback does any work, and it just clears isFirstScroll on the first
         // scroll.
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int i) {}
+            public void onPageSelected(int position) {}
 
             @Override
-            public void d(float v, int i) {
+            public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
                 if(isFirstScroll){
                     isFirstScroll = false;
                 }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
 
 import com.google.android.gms.ads.AdView;
 
@@ -82,9 +82,9 @@ public class SecondActivity extends AppCompatActivity{
         // re-measuring itself.
         contentList.setHasFixedSize(true);
 
-        l itemDecoration = new l(this);
-        itemDecoration.g(jh.d(this, R.drawable.divider_heigh));
-        contentList.g(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
+        itemDecoration.setDrawable(jh.d(this, R.drawable.divider_heigh));
+        contentList.addItemDecoration(itemDecoration);
 
         // Contents are read once into memory and the database is closed right away. Later changes
         // show up only when the activity is recreated.
@@ -107,7 +107,7 @@ public class SecondActivity extends AppCompatActivity{
 
         // ThirdActivity receives the category, the tapped position and the item count so it can
         // page through the same list.
-        contentList.h(new RecyclerItemClickListener(this, new OnItemClickListener() {
+        contentList.addOnItemTouchListener(new RecyclerItemClickListener(this, new OnItemClickListener() {
             @Override
             public final void onItemClick(int position) {
 

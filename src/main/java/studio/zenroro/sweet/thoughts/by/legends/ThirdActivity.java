@@ -86,17 +86,17 @@ public class ThirdActivity extends AppCompatActivity {
 
         favoriteCheck = findViewById(R.id.favorite_check);
         showFavorite();
-        contentPager.b(new ViewPager.i() {
+        contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 showFavorite();
             }
 
             @Override
-            public void d(float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(float positionOffset, int positionOffsetPixels) {}
         });
         favoriteCheck.setOnClickListener(new View.OnClickListener() {
             @Override
