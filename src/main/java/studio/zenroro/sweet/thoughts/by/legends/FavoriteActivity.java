@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,6 @@ import unnamed.ContentItem;
 import unnamed.FavoritesStore;
 import unnamed.OnItemClickListener;
 import unnamed.RecyclerItemClickListener;
-import unnamed.jh;
 
 /**
  * Lists the saved favorites; tapping an entry opens ThirdActivity at that entry's position in the
@@ -82,7 +82,7 @@ public class FavoriteActivity extends AppCompatActivity
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setHasFixedSize(true);
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
-    dividerItemDecoration.setDrawable(jh.d(this, R.drawable.divider_heigh));
+    dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
     recyclerView.addItemDecoration(dividerItemDecoration);
 
     

@@ -30,6 +30,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,8 +58,6 @@ import unnamed.ik;
 import unnamed.iu0;
 import unnamed.ix;
 import unnamed.j9;
-import unnamed.jh;
-import unnamed.m1;
 import unnamed.qw0;
 import unnamed.rm0;
 import unnamed.t55;
@@ -65,7 +65,6 @@ import unnamed.tn;
 import unnamed.uw0;
 import unnamed.vt0;
 import unnamed.we0;
-import unnamed.xr;
 import unnamed.xt;
 
 /**
@@ -183,19 +182,19 @@ public class PagerImageActivity extends AppCompatActivity{
                     // Pages are zero-based and image files start at 1, so page 0 fetches
                     // image1.jpg.
                     int currentImage = viewPager.getCurrentItem() + 1;
-                    new ShareImageTask().execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
+                    new ShareImageTask().execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
 
-                } else if (jh.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is answered in onRequestPermissionsResult, which runs
                     // downloadHdAndShare rather than this task. The user has to tap share again.
-                    m1.e(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
                     progressDialog.setMessage("Waiting...");
                     progressDialog.show();
 
                     int currentImage = viewPager.getCurrentItem() + 1;
-                    new ShareImageTask().execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
+                    new ShareImageTask().execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
                 }
             }
         });
@@ -215,19 +214,19 @@ public class PagerImageActivity extends AppCompatActivity{
                     progressDialog.show();
 
                     int currentImage = viewPager.getCurrentItem() + 1;
-                    new SaveImageTask().execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
+                    new SaveImageTask().execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
 
-                } else if (jh.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 is answered in onRequestPermissionsResult, which taps save
                     // again after a grant.
-                    m1.e(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
                     progressDialog.setMessage("Saving...");
                     progressDialog.show();
 
                     int currentImage = viewPager.getCurrentItem() + 1;
-                    new SaveImageTask().execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
+                    new SaveImageTask().execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
                 }
             }
         });
@@ -351,12 +350,12 @@ public class PagerImageActivity extends AppCompatActivity{
             viewPager.getCurrentItem();
             // On API 30+, or once the permission is granted, the HD share runs now. Otherwise the
             // result handler for request code 1 runs it after a grant.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || jh.a(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                     getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 downloadHdAndShare();
             } else {
-                m1.e(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);

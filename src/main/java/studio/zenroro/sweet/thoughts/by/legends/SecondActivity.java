@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import unnamed.ContentDatabase;
 import unnamed.ContentItem;
 import unnamed.OnItemClickListener;
 import unnamed.RecyclerItemClickListener;
-import unnamed.jh;
 
 /**
  * Lists the contents of one category and opens ThirdActivity at the tapped position.
@@ -83,7 +83,7 @@ public class SecondActivity extends AppCompatActivity{
         contentList.setHasFixedSize(true);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
-        itemDecoration.setDrawable(jh.d(this, R.drawable.divider_heigh));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
         contentList.addItemDecoration(itemDecoration);
 
         // Contents are read once into memory and the database is closed right away. Later changes

@@ -3,8 +3,6 @@ package studio.zenroro.sweet.thoughts.by.legends;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import unnamed.xr;
-
 /**
  * Positive button of the wallpaper dialog. It downloads the page that is current when the user
  * confirms, read through the static pager.
@@ -19,7 +17,7 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
 
         // Page index plus one gives the image number, so page 0 fetches image1.
         int currentImage = PagerImageActivity.viewPager.getCurrentItem() + 1;
-        (activity.new SetWallpaperTask()).execute(xr.d("https://images.example/thought-by-legend/image", currentImage, ".jpg"));
+        (activity.new SetWallpaperTask()).execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
     }
 
     public WallpaperConfirmListener(SetWallpaperClickListener activity) {
