@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import studio.zenroro.sweet.thoughts.by.legends.PagerImageActivity;
 
 /**
@@ -14,7 +18,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(e30 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.ad = ad;
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override

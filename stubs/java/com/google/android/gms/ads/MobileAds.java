@@ -2,13 +2,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import unnamed.ye0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Stand-in for the ads SDK's entry point (no ad network here): a reports start-up done at once.
+ * Stand-in for the ads SDK's entry point (no ad network here): initialize reports start-up done at
+ * once.
  */
 public final class MobileAds {
-    public static void a(Context context, ye0 listener) {
-        listener.a();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 import unnamed.ContentAdapter;
 import unnamed.ContentItem;
 import unnamed.FavoritesStore;
@@ -127,13 +127,13 @@ public class FavoriteActivity extends AppCompatActivity
     // This is the screen width in density-independent pixels, for example 1080 px / 3.0 = 360. The
     // cast drops any fraction.
     int adWidth = (int) (widthPixels/ density);
-    AdSize adSize = AdSize.a(this, adWidth);
+    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     adView.setAdSize(adSize);
     adContainer.addView(adView);
     // Only this callback makes the container visible. Otherwise it stays GONE as set above.
     adView.setAdListener(new AdListener() {
         @Override
-        public void d()
+        public void onAdLoaded()
         {
           adContainer.setVisibility(View.VISIBLE);
         }

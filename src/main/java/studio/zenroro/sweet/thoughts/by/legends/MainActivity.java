@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity
     prefsEditor.putInt("count_start_app", countStartApp);
     // apply() writes in the background and does not report failure.
     prefsEditor.apply();
-    MobileAds.a(mainActivity, new MobileAdsInitListener());
+    MobileAds.initialize(mainActivity, new MobileAdsInitListener());
   }
 
   @Override

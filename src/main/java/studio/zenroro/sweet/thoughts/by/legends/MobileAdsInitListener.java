@@ -1,14 +1,14 @@
 package studio.zenroro.sweet.thoughts.by.legends;
 
-import unnamed.ye0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a in MainActivity. Its callback does nothing.
+ * Passed to MobileAds.initialize in MainActivity. Its callback does nothing.
  */
-public final class MobileAdsInitListener implements ye0
+public final class MobileAdsInitListener implements OnInitializationCompleteListener
 {
   @Override
-  public final void a()
+  public final void onInitializationComplete()
   {
   }
 }

@@ -35,6 +35,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,10 +50,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequest;
 import unnamed.ImagePagerAdapter;
 import unnamed.InterstitialLoadCallback;
-import unnamed.e30;
 import unnamed.fy;
 import unnamed.gf0;
 import unnamed.gm0;
@@ -84,7 +85,7 @@ public class PagerImageActivity extends AppCompatActivity{
     public ImageView wallpaperButton;
     public ProgressDialog progressDialog;
     public boolean isFirstScroll = true;
-    public e30 ad;
+    public InterstitialAd ad;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,13 +148,13 @@ public class PagerImageActivity extends AppCompatActivity{
             }
         });
 
-        // While ad is non-null, navigation calls ad.e(...) instead of finishing. onBackPressed
+        // While ad is non-null, navigation calls ad.show(...) instead of finishing. onBackPressed
         // follows the same rule.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(ad != null){
-                    ad.e(PagerImageActivity.this);
+                    ad.show(PagerImageActivity.this);
                 }
                 else{
                     finish();
@@ -234,7 +235,7 @@ public class PagerImageActivity extends AppCompatActivity{
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // An interstitial load starts on every onCreate, and the callback receives this activity.
-        e30.b(this,getResources().getString(R.string.ads_interstitial),adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,getResources().getString(R.string.ads_interstitial),adRequest, new InterstitialLoadCallback(this));
     }
 
     /**
@@ -327,7 +328,7 @@ public class PagerImageActivity extends AppCompatActivity{
     @Override
     public final void onBackPressed() {
         if(ad != null){
-            ad.e(PagerImageActivity.this);
+            ad.show(PagerImageActivity.this);
         }
         else{
             super.onBackPressed();

@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 import unnamed.ContentAdapter;
 import unnamed.ContentDatabase;
 import unnamed.ContentItem;
@@ -138,13 +138,13 @@ public class SecondActivity extends AppCompatActivity{
         // The adaptive banner needs the width in dp. For example, 1080 px at density 3.0 gives
         // 360.
         int adWidth = (int) (adWidthPixels/density);
-        AdSize adSize = AdSize.a (this,adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         bannerAd.setAdSize(adSize);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });

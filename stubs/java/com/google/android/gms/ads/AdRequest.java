@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's ad request and its builder (the stand-in network needs no settings).
