@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,12 +45,12 @@ public class gm0<T> extends j9 {
 
     public void C(final CustomTarget<T> target, j9 requestOptions) {
         z_3(requestOptions);
-        iu0.a.execute(new Runnable() {
+        StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try (InputStream input = glide.registry.open(model)) {
                     final T resource = resourceClass.cast(decode(input));
-                    uw0.a.execute(new Runnable() {
+                    TaskExecutors.MAIN_THREAD.execute(new Runnable() {
                         @Override
                         public void run() {
                             target.onResourceReady(resource);

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import studio.zenroro.sweet.thoughts.by.legends.PagerImageActivity;
 import studio.zenroro.sweet.thoughts.by.legends.R;
@@ -28,7 +30,7 @@ public class ThoughtsFragment extends Fragment {
 
     /** Shows thought image imageNumber, from storage through Glide, in view. */
     public static void showImage(Activity activity, ImageView view, int imageNumber) {
-        vt0 reference = xt.a().c().b("thought_image/image" + imageNumber + ".jpg");
+        StorageReference reference = FirebaseStorage.getInstance().getReference().child("thought_image/image" + imageNumber + ".jpg");
         Glide.a(activity).k.c(activity).load(reference).into(view);
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import unnamed.uw0;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Stand-in for the ads SDK's banner view (no ad network here): it shows nothing, and loadAd
@@ -27,7 +27,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        uw0.a.execute(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

@@ -5,8 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import unnamed.uw0;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Stand-in for the ads SDK's interstitial ad (no ad network here): load reports a loaded ad on
@@ -16,7 +15,7 @@ public class InterstitialAd {
     private FullScreenContentCallback contentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
-        uw0.a.execute(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 loadCallback.onAdLoaded(new InterstitialAd());

@@ -1,12 +1,12 @@
 package studio.zenroro.sweet.thoughts.by.legends;
 
-import unnamed.we0;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * A failure callback that drops the exception with no message.
  */
-public final class IgnoreFailureListener implements we0 {
+public final class IgnoreFailureListener implements OnFailureListener {
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
     }
 }

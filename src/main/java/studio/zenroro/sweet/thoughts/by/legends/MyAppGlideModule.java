@@ -3,22 +3,23 @@ package studio.zenroro.sweet.thoughts.by.legends;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
 import unnamed.AppGlideModule;
 import unnamed.Registry;
-import unnamed.lt;
-import unnamed.vt0;
 
 /**
- * Its only customization is one registry entry that pairs vt0 with InputStream through lt.a.
+ * Its only customization is one registry entry that pairs StorageReference with InputStream
+ * through FirebaseImageLoader.Factory.
  */
 public class MyAppGlideModule extends AppGlideModule
 {
   @Override
   public final void registerComponents(Context context, Glide glide, Registry registry)
   {
-    registry.d(vt0.class, InputStream.class, new lt.a());
+    registry.d(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
   }
 }

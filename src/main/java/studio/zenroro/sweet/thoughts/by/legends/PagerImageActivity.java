@@ -37,6 +37,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,20 +62,11 @@ import java.util.Objects;
 import unnamed.ImagePagerAdapter;
 import unnamed.InterstitialLoadCallback;
 import unnamed.fy;
-import unnamed.gf0;
 import unnamed.gm0;
 import unnamed.ik;
-import unnamed.iu0;
-import unnamed.ix;
 import unnamed.j9;
-import unnamed.qw0;
 import unnamed.rm0;
-import unnamed.t55;
 import unnamed.tn;
-import unnamed.uw0;
-import unnamed.vt0;
-import unnamed.we0;
-import unnamed.xt;
 
 /**
  * Full-screen pager over the thought images. The current page can be shared, saved or set as
@@ -271,14 +271,13 @@ public class PagerImageActivity extends AppCompatActivity{
 
         int currentImage = viewPager.getCurrentItem() + 1;
         // Same mapping as the pager: page 0 gives "thought_image/image1.jpg".
-        vt0 pathReference = xt.a().c().b("thought_image/image" + currentImage + ".jpg");
-        qw0<Uri> tcs = new qw0<Uri>();
-        iu0.a.execute( new ix(pathReference, tcs));
+        StorageReference pathReference = FirebaseStorage.getInstance().getReference().child("thought_image/image" + currentImage + ".jpg");
+        TaskCompletionSource<Uri> tcs = new TaskCompletionSource<Uri>();
+        StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(new GetDownloadUrlTask(pathReference, tcs));
 
-        gf0 listener = new gf0() {
+        OnSuccessListener<Uri> listener = new OnSuccessListener<Uri>() {
             @Override
-            public void c(Object taskSnapshot) {
-                Uri downloadUrl = (Uri)taskSnapshot;
+            public void onSuccess(Uri downloadUrl) {
                 PagerImageActivity activity = PagerImageActivity.this;
                 // Load the full-size image as a file and hand it to the share target
                 gm0<File> load = com.bumptech.glide.Glide.a(activity).k.c(activity).n().G(downloadUrl.toString());
@@ -290,12 +289,12 @@ public class PagerImageActivity extends AppCompatActivity{
             }
         };
 
-        t55 pending = tcs.a;
-        pending.g(uw0.a, (gf0) listener);
+        Task<Uri> pending = tcs.getTask();
+        pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         // A failed lookup closes the progress dialog and tells the user.
-        pending.d(new we0() {
+        pending.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception exception) {
+            public void onFailure(Exception exception) {
                 progressDialog.cancel();
                 Toast.makeText(getApplicationContext(), "Share error! Please connect internet", Toast.LENGTH_SHORT).show();
             }

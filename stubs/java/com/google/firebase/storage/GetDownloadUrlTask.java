@@ -1,6 +1,8 @@
-package unnamed;
+package com.google.firebase.storage;
 
 import android.net.Uri;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -11,11 +13,11 @@ import stubs.ImageServer;
  * Stand-in for the storage SDK's download-URL lookup: completes the task source with the
  * reference's download URL, or fails it when no file stands behind the reference.
  */
-public final class ix implements Runnable {
-    private final vt0 reference;
-    private final qw0<Uri> source;
+public final class GetDownloadUrlTask implements Runnable {
+    private final StorageReference reference;
+    private final TaskCompletionSource<Uri> source;
 
-    public ix(vt0 reference, qw0<Uri> source) {
+    public GetDownloadUrlTask(StorageReference reference, TaskCompletionSource<Uri> source) {
         this.reference = reference;
         this.source = source;
     }

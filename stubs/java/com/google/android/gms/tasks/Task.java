@@ -1,19 +1,20 @@
-package unnamed;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the storage SDK's task: g adds a success listener run on the given executor, d a
- * failure listener run on the main thread; a listener added after completion runs at once.
+ * Stand-in for the storage SDK's task: addOnSuccessListener runs its listener on the given
+ * executor, addOnFailureListener on the main thread; a listener added after completion runs at
+ * once.
  */
-public final class t55 {
+public final class Task<TResult> {
     private final ArrayList<Runnable> waiting = new ArrayList<>();
     private boolean complete;
-    private Object result;
+    private TResult result;
     private Exception exception;
 
-    public t55 g(final Executor executor, final gf0 listener) {
+    public Task<TResult> addOnSuccessListener(final Executor executor, final OnSuccessListener<? super TResult> listener) {
         whenComplete(new Runnable() {
             @Override
             public void run() {
@@ -21,7 +22,7 @@ public final class t55 {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.c(result);
+                            listener.onSuccess(result);
                         }
                     });
                 }
@@ -30,15 +31,15 @@ public final class t55 {
         return this;
     }
 
-    public t55 d(final we0 listener) {
+    public Task<TResult> addOnFailureListener(final OnFailureListener listener) {
         whenComplete(new Runnable() {
             @Override
             public void run() {
                 if (exception != null) {
-                    uw0.a.execute(new Runnable() {
+                    TaskExecutors.MAIN_THREAD.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.d(exception);
+                            listener.onFailure(exception);
                         }
                     });
                 }
@@ -47,7 +48,7 @@ public final class t55 {
         return this;
     }
 
-    synchronized void complete(Object result, Exception exception) {
+    synchronized void complete(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
         complete = true;
