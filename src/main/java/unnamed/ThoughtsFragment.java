@@ -31,7 +31,7 @@ public class ThoughtsFragment extends Fragment {
     /** Shows thought image imageNumber, from storage through Glide, in view. */
     public static void showImage(Activity activity, ImageView view, int imageNumber) {
         StorageReference reference = FirebaseStorage.getInstance().getReference().child("thought_image/image" + imageNumber + ".jpg");
-        Glide.a(activity).k.c(activity).load(reference).into(view);
+        Glide.get(activity).getRequestManagerRetriever().get(activity).load(reference).into(view);
     }
 
     @Override

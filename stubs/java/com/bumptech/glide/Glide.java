@@ -4,26 +4,30 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import unnamed.AppGlideModule;
-import unnamed.Registry;
-import unnamed.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Stand-in for Glide's entry point (no registry here serves Glide): a(context) is the singleton;
+ * Stand-in for Glide's entry point (no registry here serves Glide): get(context) is the singleton;
  * on first use it hands its registry to each AppGlideModule that the manifest names in a
- * meta-data entry of value "GlideModule". k gives the request managers.
+ * meta-data entry of value "GlideModule". getRequestManagerRetriever() gives the request
+ * managers.
  */
 public final class Glide {
     private static Glide instance;
     public final Registry registry = new Registry();
-    public final RequestManagerRetriever k = new RequestManagerRetriever(this);
+    private final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
 
-    public static synchronized Glide a(Context context) {
+    public static synchronized Glide get(Context context) {
         if (instance == null) {
             instance = new Glide();
             instance.registerModules(context.getApplicationContext());
         }
         return instance;
+    }
+
+    public RequestManagerRetriever getRequestManagerRetriever() {
+        return requestManagerRetriever;
     }
 
     private void registerModules(Context context) {

@@ -1,12 +1,11 @@
 package com.firebase.ui.storage.images;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import unnamed.ModelLoaderFactory;
 
 /**
  * Stand-in for the storage SDK's image-loader module: Factory opens the bytes of a storage

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
-
-import unnamed.CustomTarget;
 
 /**
  * Receives the HD image file downloaded by PagerImageActivity.downloadHdAndShare and shares it as

@@ -35,6 +35,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -61,12 +68,6 @@ import java.util.Objects;
 
 import unnamed.ImagePagerAdapter;
 import unnamed.InterstitialLoadCallback;
-import unnamed.fy;
-import unnamed.gm0;
-import unnamed.ik;
-import unnamed.j9;
-import unnamed.rm0;
-import unnamed.tn;
 
 /**
  * Full-screen pager over the thought images. The current page can be shared, saved or set as
@@ -280,12 +281,12 @@ public class PagerImageActivity extends AppCompatActivity{
             public void onSuccess(Uri downloadUrl) {
                 PagerImageActivity activity = PagerImageActivity.this;
                 // Load the full-size image as a file and hand it to the share target
-                gm0<File> load = com.bumptech.glide.Glide.a(activity).k.c(activity).n().G(downloadUrl.toString());
-                j9 request = new rm0();
-                ik format = ik.PREFER_ARGB_8888;
+                RequestBuilder<File> load = Glide.get(activity).getRequestManagerRetriever().get(activity).asFile().load(downloadUrl.toString());
+                BaseRequestOptions request = new RequestOptions();
+                DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
                 // ARGB_8888 is preferred under both decode option keys.
-                gm0<File> tempFile = load.z_3(((rm0) request.r(tn.f, format).r(fy.a, format)).m());
-                tempFile.C(new HdImageShareTarget(activity), tempFile);
+                RequestBuilder<File> tempFile = load.apply(request.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format).lock());
+                tempFile.into(new HdImageShareTarget(activity), tempFile);
             }
         };
 

@@ -1,11 +1,12 @@
-package unnamed;
+package com.bumptech.glide.manager;
 
 import android.app.Activity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Stand-in for Glide's request manager retriever: c(activity) gives the activity's manager.
+ * Stand-in for Glide's request manager retriever: get(activity) gives the activity's manager.
  */
 public final class RequestManagerRetriever {
     private final Glide glide;
@@ -14,7 +15,7 @@ public final class RequestManagerRetriever {
         this.glide = glide;
     }
 
-    public RequestManager c(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager(glide, activity);
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide.request.target;
 
 /**
  * Stand-in for Glide's target: receives the loaded resource on the main thread.

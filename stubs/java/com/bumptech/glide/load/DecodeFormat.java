@@ -1,8 +1,8 @@
-package unnamed;
+package com.bumptech.glide.load;
 
 /**
  * Stand-in for Glide's decode format.
  */
-public enum ik {
+public enum DecodeFormat {
     PREFER_ARGB_8888
 }

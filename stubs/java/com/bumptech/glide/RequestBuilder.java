@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
@@ -6,7 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageTaskScheduler;
 
@@ -17,34 +18,34 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Stand-in for Glide's request builder: G sets the model, z_3 applies options, C loads in the
- * background (through the registry) and hands the File or Drawable to the target on the main
- * thread; into(view) shows a Drawable in an ImageView.
+ * Stand-in for Glide's request builder: load sets the model, apply applies options, into(target,
+ * options) loads in the background (through the registry) and hands the File or Drawable to the
+ * target on the main thread; into(view) shows a Drawable in an ImageView.
  */
-public class gm0<T> extends j9 {
+public class RequestBuilder<T> extends BaseRequestOptions {
     private final Glide glide;
     private final Activity activity;
     private final Class<T> resourceClass;
     private Object model;
 
-    public gm0(Glide glide, Activity activity, Class<T> resourceClass) {
+    public RequestBuilder(Glide glide, Activity activity, Class<T> resourceClass) {
         this.glide = glide;
         this.activity = activity;
         this.resourceClass = resourceClass;
     }
 
-    public gm0<T> G(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public gm0<T> z_3(j9 requestOptions) {
+    public RequestBuilder<T> apply(BaseRequestOptions requestOptions) {
         options.putAll(requestOptions.options);
         return this;
     }
 
-    public void C(final CustomTarget<T> target, j9 requestOptions) {
-        z_3(requestOptions);
+    public void into(final CustomTarget<T> target, BaseRequestOptions requestOptions) {
+        apply(requestOptions);
         StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -64,7 +65,7 @@ public class gm0<T> extends j9 {
     }
 
     public void into(final ImageView view) {
-        C(new CustomTarget<T>() {
+        into(new CustomTarget<T>() {
             @Override
             public void onResourceReady(T resource) {
                 view.setImageDrawable((Drawable) resource);

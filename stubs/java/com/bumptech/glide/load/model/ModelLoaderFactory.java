@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide.load.model;
 
 import java.io.IOException;
 import java.io.InputStream;

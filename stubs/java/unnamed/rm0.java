@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in for Glide's RequestOptions.
- */
-public class rm0 extends j9 {
-}
