@@ -69,10 +69,10 @@ public class FavoriteActivity extends AppCompatActivity
     favoriteActivity = this;
     setContentView(R.layout.activity_second);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_second);
+    Toolbar toolbar = findViewById(R.id.toolbar_second);
     getDelegate().setSupportActionBar(toolbar);
-    TextView mTitle = toolbar.findViewById(R.id.title_second);
-    mTitle.setText("Favorites");
+    TextView titleText = toolbar.findViewById(R.id.title_second);
+    titleText.setText("Favorites");
 
 
     // This must be set here because onResume, which always runs after onCreate, sets the adapter
@@ -92,7 +92,7 @@ public class FavoriteActivity extends AppCompatActivity
 
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
-        public void onClick(View p1)
+        public void onClick(View view)
         {
           finish();
         }
@@ -115,7 +115,7 @@ public class FavoriteActivity extends AppCompatActivity
       }));
 
     // The banner container stays hidden until an ad has loaded
-    adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+    adContainer = findViewById(R.id.ad_view_container);
     adContainer.setVisibility(View.GONE);
     adView = new AdView(this);
     adView.setAdUnitId(getString(R.string.ads_banner));
@@ -165,11 +165,11 @@ public class FavoriteActivity extends AppCompatActivity
       params.mMessage = "The best incredibly useful Life Hacks & Tips that make your life more convenient!";
       DialogInterface.OnClickListener getAppListener = new DialogInterface.OnClickListener() {
           @Override
-          public void onClick(DialogInterface p1, int p2)
+          public void onClick(DialogInterface dialog, int which)
           {
             Intent buyApp = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.lifehacks"));
             startActivity(buyApp);
-            p1.cancel();
+            dialog.cancel();
           }
       };
       params.mPositiveButtonText = "Get App";

@@ -68,9 +68,9 @@ public class MainActivity extends AppCompatActivity
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
       View dialogInfoView = getLayoutInflater().inflate(R.layout.rate_app_dailog, null);
       builder.P.mView = dialogInfoView;
-      TextView laterView = (TextView) dialogInfoView.findViewById(R.id.tv_later);
-      TextView messageView = (TextView) dialogInfoView.findViewById(R.id.dialog_message);
-      RatingBar ratingBar = (RatingBar) dialogInfoView.findViewById(R.id.rating_bar);
+      TextView laterView = dialogInfoView.findViewById(R.id.tv_later);
+      TextView messageView = dialogInfoView.findViewById(R.id.dialog_message);
+      RatingBar ratingBar = dialogInfoView.findViewById(R.id.rating_bar);
       messageView.setText("How do you rate Thoughts By Legends? \nThank you so much!");
       laterView.setOnClickListener(new LaterClickListener(this));
       ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
@@ -87,24 +87,23 @@ public class MainActivity extends AppCompatActivity
     mainActivity = this;
     // Status and navigation bar colors need API 21. The light status bar flag needs API 23 and
     // keeps the icons dark on the white bar.
-    if (currentAPIVersion >= 21)
+    if (currentAPIVersion >= Build.VERSION_CODES.LOLLIPOP)
     {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(getResources().getColor(android.R.color.white));
       window.setNavigationBarColor(getResources().getColor(android.R.color.white));
-      if (currentAPIVersion >= 23)
+      if (currentAPIVersion >= Build.VERSION_CODES.M)
       {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
     }
     setContentView(R.layout.activity_main);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+    Toolbar toolbar = findViewById(R.id.toolbar_main);
     getDelegate().setSupportActionBar(toolbar);
     // prefs must be set here before onBackPressed can run, because that method reads from it.
     prefs = getSharedPreferences("my_data", Context.MODE_PRIVATE);
     prefsEditor = prefs.edit();
-   TextView mTitle = toolbar.findViewById(R.id.title_main);
 
     tabLayout = findViewById(R.id.tabLayout);
     mainPager = findViewById(R.id.main_pager);
@@ -154,19 +153,19 @@ public class MainActivity extends AppCompatActivity
       params.mMessage = getResources().getString(R.string.description);
       DialogInterface.OnClickListener moreAppsListener = new DialogInterface.OnClickListener() {
           @Override
-          public void onClick(DialogInterface p1, int p2)
+          public void onClick(DialogInterface dialog, int which)
           {
             Intent buyApp = new Intent(Intent.ACTION_VIEW);
             buyApp.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps+Team"));
             startActivity(buyApp);
-            p1.cancel();
+            dialog.cancel();
           }
       };
       params.mPositiveButtonText = "More Apps";
       params.mPositiveButtonListener = moreAppsListener;
       DialogInterface.OnClickListener shareAppListener = new DialogInterface.OnClickListener() {
           @Override
-          public void onClick(DialogInterface p1, int p2)
+          public void onClick(DialogInterface dialog, int which)
           {
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
@@ -174,7 +173,7 @@ public class MainActivity extends AppCompatActivity
             // The package name makes the shared link point to this app's own listing.
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Let yourself be motivated by these thoughts from legends & famous people! http://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sharingIntent, "Share app via"));
-            p1.cancel();
+            dialog.cancel();
           }
       };
       params.mNegativeButtonText = "Share App";
@@ -186,8 +185,8 @@ public class MainActivity extends AppCompatActivity
     }
     else if (id == R.id.action_favorite)
     {
-      Intent favoviteIntent = new Intent(MainActivity.this, FavoriteActivity.class);
-      startActivity(favoviteIntent);
+      Intent favoriteIntent = new Intent(MainActivity.this, FavoriteActivity.class);
+      startActivity(favoriteIntent);
       return true;
     }
 
@@ -204,17 +203,17 @@ public class MainActivity extends AppCompatActivity
       ConnectivityManager connectivityManager = (ConnectivityManager) context
         .getSystemService(Context.CONNECTIVITY_SERVICE);
       // This is null on devices that lack this network type.
-      android.net.NetworkInfo mobileInfo = connectivityManager
+      NetworkInfo networkInfo = connectivityManager
         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-      if (mobileInfo != null
-        && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
+      if (networkInfo != null
+        && networkInfo.getState() == NetworkInfo.State.CONNECTED)
       {
         return true;
       }
-      mobileInfo = connectivityManager
+      networkInfo = connectivityManager
         .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      return (mobileInfo != null
-        && mobileInfo.getState() == NetworkInfo.State.CONNECTED);
+      return (networkInfo != null
+        && networkInfo.getState() == NetworkInfo.State.CONNECTED);
     }
     catch (Exception e)
     {

@@ -171,7 +171,6 @@ public class PagerImageActivity extends AppCompatActivity{
                     Toast.makeText(PagerImageActivity.this, "Please connect to internet", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                viewPager.getCurrentItem();
 
                 // From API 30 on, writes go through MediaStore and no storage permission is asked
                 // for. Below that, WRITE_EXTERNAL_STORAGE must already be granted before anything
@@ -208,7 +207,6 @@ public class PagerImageActivity extends AppCompatActivity{
                     Toast.makeText(PagerImageActivity.this, "Please connect to internet", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                viewPager.getCurrentItem();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
@@ -318,10 +316,10 @@ public class PagerImageActivity extends AppCompatActivity{
 
         // The splits depend on the patterns keeping "/" and ":" as separators; each yields exactly
         // three parts.
-        String s[] = currentDate.split("/");
-        String s2[] = currentTime.split(":");
-        currentDate = s[0] + s[1] + s[2];
-        currentTime = s2[0] + s2[1] + s2[2];
+        String[] dateParts = currentDate.split("/");
+        String[] timeParts = currentTime.split(":");
+        currentDate = dateParts[0] + dateParts[1] + dateParts[2];
+        currentTime = timeParts[0] + timeParts[1] + timeParts[2];
         return "thought_" + currentDate + "h" + currentTime + ".jpg";
     }
 
@@ -348,7 +346,6 @@ public class PagerImageActivity extends AppCompatActivity{
                 Toast.makeText(this, "Please connect to internet", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            viewPager.getCurrentItem();
             // On API 30+, or once the permission is granted, the HD share runs now. Otherwise the
             // result handler for request code 1 runs it after a grant.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(

@@ -14,7 +14,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View eta) {
+    public final void onClick(View view) {
         if (!MainActivity.isNetworkConnected(this.activity.getApplicationContext())) {
             Toast.makeText(this.activity, "Please connect to internet", Toast.LENGTH_SHORT).show();
             return;

@@ -20,8 +20,8 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
         (activity.new SetWallpaperTask()).execute("https://images.example/thought-by-legend/image" + currentImage + ".jpg");
     }
 
-    public WallpaperConfirmListener(SetWallpaperClickListener activity) {
-        this.clickListener = activity;
+    public WallpaperConfirmListener(SetWallpaperClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public final SetWallpaperClickListener clickListener;
