@@ -33,9 +33,9 @@ public final class HdImageShareTarget extends CustomTarget<File> {
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         try {
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            OutputStream outstream = activity.getContentResolver().openOutputStream(uri);
-            Files.copy(resource.toPath(), outstream);
-            outstream.close();
+            try (OutputStream outstream = activity.getContentResolver().openOutputStream(uri)) {
+                Files.copy(resource.toPath(), outstream);
+            }
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
